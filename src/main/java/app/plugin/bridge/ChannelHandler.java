@@ -817,6 +817,13 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
         }
     }
 
+    public MotionEventId trackMotionEvent(MotionEvent event) {
+        MotionEventId eventId = MotionEventId.createUnique();
+        ((LongSparseArray) primary).put(eventId.id, MotionEvent.obtain(event));
+        ((PriorityQueue) secondary).add(eventId.id);
+        return eventId;
+    }
+
     /**
      * Motion events are stored by id in the sparse array with their ids in a min-queue. Taking one
      * id discards all smaller ids, so events that were never claimed do not pile up.

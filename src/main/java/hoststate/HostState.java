@@ -1,0 +1,4 @@
+package hoststate;
+
+public class HostState {
+}

@@ -1,0 +1,5 @@
+package pigeon;
+
+public interface ReplyCallback {
+    void reply(Object result);
+}

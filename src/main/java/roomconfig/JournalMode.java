@@ -1,0 +1,6 @@
+package roomconfig;
+
+public enum JournalMode {
+    TRUNCATE,
+    WRITE_AHEAD_LOGGING
+}

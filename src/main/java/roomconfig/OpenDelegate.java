@@ -1,0 +1,7 @@
+package roomconfig;
+
+import sqlite.SQLiteConnection;
+
+public interface OpenDelegate {
+    void onOpen(SQLiteConnection connection);
+}

@@ -1,0 +1,7 @@
+package signinplugin;
+
+import hoststate.HostState;
+
+public class SignInPlugin {
+    public final HostState state = new HostState();
+}

@@ -1,0 +1,7 @@
+package strings;
+
+public final class TextUtil {
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+}

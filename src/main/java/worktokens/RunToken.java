@@ -1,0 +1,11 @@
+package worktokens;
+
+import workids.GenerationalId;
+
+public class RunToken {
+    public final GenerationalId id;
+
+    public RunToken(GenerationalId id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's form dismiss listener.
+package consent;
+
+public interface FormDismissListener {
+    void reportResult(ConsentError e);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's launch configuration.
+package launching;
+
+public class LaunchConfig {
+}
