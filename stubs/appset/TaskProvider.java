@@ -4,5 +4,5 @@ package appset;
 import gmstasks.PendingTask;
 
 public interface TaskProvider {
-    PendingTask getCredentialsTask();
+    PendingTask getAppSetIdInfo();
 }

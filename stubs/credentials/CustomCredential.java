@@ -3,9 +3,7 @@ package credentials;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.iy;
-
-public class CustomCredential extends iy {
+public class CustomCredential extends Credential {
     public CustomCredential(String type, Bundle data) {
         super(type, data);
     }

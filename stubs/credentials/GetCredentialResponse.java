@@ -1,12 +1,10 @@
 // Stand-in for Credential Manager's get-credential response.
 package credentials;
 
-import com.google.android.gms.internal.ads.iy;
-
 public class GetCredentialResponse {
-    public final iy credential;
+    public final Credential credential;
 
-    public GetCredentialResponse(iy credential) {
+    public GetCredentialResponse(Credential credential) {
         this.credential = credential;
     }
 }

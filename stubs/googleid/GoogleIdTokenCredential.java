@@ -4,22 +4,22 @@ package googleid;
 import android.net.Uri;
 
 public class GoogleIdTokenCredential {
-    public final String c;
-    public final String d;
-    public final String e;
-    public final String f;
-    public final Uri g;
-    public final String h;
-    public final String i;
+    public final String id;
+    public final String givenName;
+    public final String familyName;
+    public final String displayName;
+    public final Uri profilePictureUri;
+    public final String phoneNumber;
+    public final String idToken;
 
     public GoogleIdTokenCredential(String id, String idToken, String displayName, String familyName,
             String givenName, Uri profilePictureUri, String phoneNumber) {
-        c = id;
-        d = givenName;
-        e = familyName;
-        f = displayName;
-        g = profilePictureUri;
-        h = phoneNumber;
-        i = idToken;
+        this.id = id;
+        this.givenName = givenName;
+        this.familyName = familyName;
+        this.displayName = displayName;
+        this.profilePictureUri = profilePictureUri;
+        this.phoneNumber = phoneNumber;
+        this.idToken = idToken;
     }
 }

@@ -30,10 +30,8 @@ import checks.Failures;
 
 import com.google.android.gms.auth.api.identity.ClearTokenRequest;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.internal.ads.iy;
-import com.google.android.gms.internal.ads.o10;
-import com.google.android.gms.internal.consent_sdk.m_2;
 
+import consent.ConsentForm;
 import consent.FormLoadListener;
 
 import continuations.ContinuationAdapter;
@@ -45,6 +43,7 @@ import credentialerrors.GetCredentialProviderConfigurationException;
 import credentialerrors.GetCredentialUnsupportedException;
 import credentialerrors.NoCredentialException;
 
+import credentials.Credential;
 import credentials.CredentialManagerCallback;
 import credentials.CustomCredential;
 import credentials.GetCredentialResponse;
@@ -108,6 +107,7 @@ import java.util.regex.Matcher;
 
 import launching.LaunchConfig;
 import launching.LaunchStatus;
+import launching.LaunchTask;
 import launching.TaskLauncher;
 
 import lists.ChildList;
@@ -302,7 +302,7 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
     }
 
     @Override
-    public PendingTask getCredentialsTask() {
+    public PendingTask getAppSetIdInfo() {
         PendingTask task = ((AppSetClient) primary).getInfoTask();
         ContinuationAdapter continuation = new ContinuationAdapter(this);
         task.getClass();
@@ -617,18 +617,18 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
 
 
     /**
-     * Stores the form listener under its hash code, so two listeners with the same hash replace
+     * Stores the loaded form under its hash code, so two forms with the same hash replace
      * each other, then completes the pending result with it.
      */
     @Override
-    public void registerListener(m_2 listener) {
+    public void onFormLoaded(ConsentForm form) {
         final FormHost host = (FormHost) secondary;
         final FormTracker tracker = (FormTracker) host.tracker;
-        final int key = listener.hashCode();
-        tracker.forms.put(key, listener);
+        final int key = form.hashCode();
+        tracker.forms.put(key, form);
 
         final Result configChannel = (Result) primary;
-        configChannel.success(listener);
+        configChannel.success(form);
     }
 
     /**
@@ -639,16 +639,16 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
     public void onResult(Object o) {
         GetCredentialResponse result = (GetCredentialResponse) o;
         ReplyCallback callback = (ReplyCallback) primary;
-        final iy response = result.credential;
+        final Credential response = result.credential;
 
         boolean condition = false;
-        condition = response instanceof CustomCredential && ((String) response.a)
+        condition = response instanceof CustomCredential && ((String) response.type)
                 .equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL");
 
         if (condition) {
 
             final HostState state = ((SignInPlugin) ChannelHandler.this.secondary).state;
-            Bundle bundle = (Bundle) response.b;
+            Bundle bundle = (Bundle) response.data;
 
             bundle.getClass();
             GoogleIdTokenCredential googleIdTokenCredential;
@@ -679,13 +679,13 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
                 throw rethrowUnchecked(new TokenParsingException(exception));
             }
 
-            String avatarUrl = googleIdTokenCredential.g != null ? googleIdTokenCredential.g.toString() : null;
-            String firstName = googleIdTokenCredential.d;
-            String lastName = googleIdTokenCredential.e;
-            String displayName = googleIdTokenCredential.f;
-            String phoneNumber = googleIdTokenCredential.h;
-            String idToken = googleIdTokenCredential.i;
-            String id = googleIdTokenCredential.c;
+            String avatarUrl = googleIdTokenCredential.profilePictureUri != null ? googleIdTokenCredential.profilePictureUri.toString() : null;
+            String firstName = googleIdTokenCredential.givenName;
+            String lastName = googleIdTokenCredential.familyName;
+            String displayName = googleIdTokenCredential.displayName;
+            String phoneNumber = googleIdTokenCredential.phoneNumber;
+            String idToken = googleIdTokenCredential.idToken;
+            String id = googleIdTokenCredential.id;
 
             IdTokenCredentialData user = new IdTokenCredentialData(firstName, lastName, displayName, phoneNumber, idToken, id, avatarUrl);
             ResultDelivery.deliver(callback, new CredentialSuccess(user));
@@ -711,7 +711,7 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
                 break;
             }
             default: {
-                o10 task = new o10((LaunchConfig) primary, ((Context) secondary),
+                LaunchTask task = new LaunchTask((LaunchConfig) primary, ((Context) secondary),
                         buildNameKey);
                 task.start();
             }

@@ -35,7 +35,7 @@ public class AppSetTest {
     public void fallsBackToTheAppsOwnStableId() {
         AppSetService.instance = null;
         ChannelHandler first = new ChannelHandler(context);
-        PendingTask task = first.getCredentialsTask();
+        PendingTask task = first.getAppSetIdInfo();
         assertFalse(task.isComplete());
         ShadowLooper.idleMainLooper();
         assertTrue(task.isSuccessful());
@@ -43,7 +43,7 @@ public class AppSetTest {
 
         ChannelHandler second = new ChannelHandler(context);
         assertSame(first.secondary, second.secondary);
-        PendingTask again = second.getCredentialsTask();
+        PendingTask again = second.getAppSetIdInfo();
         ShadowLooper.idleMainLooper();
         assertEquals(task.getResult(), again.getResult());
     }

@@ -1,8 +1,7 @@
 package app.plugin.bridge;
 
-import com.google.android.gms.internal.consent_sdk.m_2;
-
 import consent.ConsentError;
+import consent.ConsentForm;
 
 import hosting.FormHost;
 
@@ -15,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 public class ConsentTest {
     /** A form whose hash code the test picks. */
-    private static final class Form extends m_2 {
+    private static final class Form extends ConsentForm {
         final int hash;
 
         Form(int hash) {
@@ -36,10 +35,10 @@ public class ConsentTest {
         Form first = new Form(1);
         Form second = new Form(2);
         Form replacement = new Form(1);
-        listener.registerListener(first);
-        listener.registerListener(second);
+        listener.onFormLoaded(first);
+        listener.onFormLoaded(second);
         assertEquals(Map.of(1, first, 2, second), host.tracker.forms);
-        listener.registerListener(replacement);
+        listener.onFormLoaded(replacement);
         assertEquals(Map.of(1, replacement, 2, second), host.tracker.forms);
         assertEquals(Arrays.asList(first, second, replacement), result.answers);
     }
