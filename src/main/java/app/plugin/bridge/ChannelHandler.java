@@ -282,8 +282,8 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
      * reported as UNKNOWN.
      */
     @Override
-    public void onError(Object o2) {
-        GetCredentialException exception = (GetCredentialException) o2;
+    public void onError(Object error) {
+        GetCredentialException exception = (GetCredentialException) error;
 
         CredentialFailureType failureType = CredentialFailureType.UNKNOWN;
 
@@ -627,8 +627,8 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
         final int key = form.hashCode();
         tracker.forms.put(key, form);
 
-        final Result configChannel = (Result) primary;
-        configChannel.success(form);
+        final Result pendingResult = (Result) primary;
+        pendingResult.success(form);
     }
 
     /**
@@ -636,16 +636,16 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
      * else is reported as UNEXPECTED_CREDENTIAL_TYPE.
      */
     @Override
-    public void onResult(Object o) {
-        GetCredentialResponse result = (GetCredentialResponse) o;
+    public void onResult(Object credentialResponse) {
+        GetCredentialResponse result = (GetCredentialResponse) credentialResponse;
         ReplyCallback callback = (ReplyCallback) primary;
         final Credential response = result.credential;
 
-        boolean condition = false;
-        condition = response instanceof CustomCredential && ((String) response.type)
+        boolean isGoogleIdToken = false;
+        isGoogleIdToken = response instanceof CustomCredential && ((String) response.type)
                 .equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL");
 
-        if (condition) {
+        if (isGoogleIdToken) {
 
             final HostState state = ((SignInPlugin) ChannelHandler.this.secondary).state;
             Bundle bundle = (Bundle) response.data;
@@ -746,11 +746,11 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
      * held. Does nothing while a channel is already held by this object.
      */
     public void lockFile() throws IOException {
-        String pathPrimary = (String) primary;
+        String path = (String) primary;
 
         if ((FileChannel) secondary == null) {
             try {
-                File file = new File(pathPrimary);
+                File file = new File(path);
                 File parentFile = file.getParentFile();
                 if (parentFile != null) {
                     parentFile.mkdirs();
@@ -766,7 +766,7 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
             } catch (Throwable throwable) {
 
                 IllegalStateException runtimeException =
-                        new IllegalStateException(TextUtil.concat("Unable to lock file: '", pathPrimary, "'."), throwable);
+                        new IllegalStateException(TextUtil.concat("Unable to lock file: '", path, "'."), throwable);
                 FileChannel channel = (FileChannel) secondary;
 
 
@@ -829,22 +829,22 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
      * id discards all smaller ids, so events that were never claimed do not pile up.
      */
     public MotionEvent takeMotionEvent(MotionEventId eventId) {
-        final long j = eventId.id;
+        final long id = eventId.id;
 
         LongSparseArray longSparseArray = (LongSparseArray) primary;
         PriorityQueue priorityQueue = (PriorityQueue) secondary;
 
         // drop events older than the requested one
-        while (!priorityQueue.isEmpty() && ((Long) priorityQueue.peek()) < j) {
+        while (!priorityQueue.isEmpty() && ((Long) priorityQueue.peek()) < id) {
             longSparseArray.remove((Long) priorityQueue.poll());
         }
-        if (!priorityQueue.isEmpty() && ((Long) priorityQueue.peek()) == j) {
+        if (!priorityQueue.isEmpty() && ((Long) priorityQueue.peek()) == id) {
             priorityQueue.poll();
         }
 
         // Returns null if the id was never stored or was already dropped.
-        MotionEvent motionEvent = (MotionEvent) longSparseArray.get(j);
-        longSparseArray.remove(j);
+        MotionEvent motionEvent = (MotionEvent) longSparseArray.get(id);
+        longSparseArray.remove(id);
 
         return motionEvent;
     }
@@ -948,13 +948,13 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
     public void applyTypefaceResult(TypefaceResult result) {
         final CallbackExecutor executor = (CallbackExecutor) secondary;
         final CallbackAdapter callback = (CallbackAdapter) primary;
-        final int i = result.resultCode;
-        if (i == 0) {
+        final int resultCode = result.resultCode;
+        if (resultCode == 0) {
             Typeface typeface = result.typeface;
             executor.execute(new CallbackRunnable(callback, 3, typeface));
         }
         else {
-            executor.execute(new FailureRunnable(callback, i));
+            executor.execute(new FailureRunnable(callback, resultCode));
         }
     }
 
