@@ -3,8 +3,6 @@ package app.plugin.bridge;
 import adapters.CallbackAdapter;
 import adapters.HandlerAdapter;
 
-import adsruntime.AdsServices;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -29,7 +27,6 @@ import availability.ApiAvailability;
 import checks.Failures;
 
 import com.google.android.gms.auth.api.identity.ClearTokenRequest;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import consent.ConsentForm;
 import consent.FormLoadListener;
@@ -77,8 +74,6 @@ import googleid.GoogleIdTokenCredential;
 import googleid.ProfilePictureReader;
 
 import hosting.FormHost;
-
-import hoststate.HostState;
 
 import identity.ClearTokenCallback;
 import identity.IdentityApi;
@@ -132,8 +127,6 @@ import runnables.CallbackRunnable;
 
 import runtime.BackgroundRequest;
 import runtime.ConnectionManager;
-import runtime.RuntimeDefaults;
-import runtime.RuntimeState;
 
 import selection.SelectionContext;
 
@@ -141,7 +134,6 @@ import signinplugin.CredentialFailure;
 import signinplugin.CredentialFailureType;
 import signinplugin.CredentialSuccess;
 import signinplugin.IdTokenCredentialData;
-import signinplugin.SignInPlugin;
 
 import sqlexec.SqlUtil;
 
@@ -201,7 +193,6 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
                 ClearTokenRequest clearTokenRequest = (ClearTokenRequest) secondary;
                 FeatureSet features = IdentityFeatures.metadata();
                 Parcel parcel = service.obtainData();
-                int flags = ParcelUtil.flags;
                 parcel.writeStrongBinder(callback);
                 ParcelUtil.writeTyped(parcel, clearTokenRequest);
                 ParcelUtil.writeTyped(parcel, features);
@@ -218,7 +209,6 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
                 SignInRequest signInRequest = (SignInRequest) secondary;
                 FeatureSet features = IdentityFeatures.metadata();
                 Parcel parcel = service.obtainData();
-                int flags = ParcelUtil.flags;
                 parcel.writeStrongBinder(callback);
                 ParcelUtil.writeTyped(parcel, signInRequest);
                 ParcelUtil.writeTyped(parcel, features);
@@ -311,7 +301,7 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
 
     @Override
     public Object get() {
-        Context context = (Context) ((ContextHolder) primary).context;
+        Context context = ((ContextHolder) primary).context;
         Object service = ((HandlerAdapter) secondary).get();
         return new AppSetClientImpl(context, (AppSetService) service);
     }
@@ -415,7 +405,6 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
     public void notifyResumed(ManagedFragment fragment, boolean recursive) {
         fragment.getClass();
         FragmentHostManager manager = (FragmentHostManager) primary;
-        SignInHubActivity signInHubActivity = manager.host.activity;
         ManagedFragment parent = manager.parent;
         if (parent != null) {
             parent.getParentManager().lifecycleDispatcher.notifyResumed(fragment, true);
@@ -516,7 +505,6 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
     public void notifyViewCreated(ManagedFragment fragment, boolean recursive) {
         fragment.getClass();
         FragmentHostManager manager = (FragmentHostManager) primary;
-        SignInHubActivity signInHubActivity = manager.host.activity;
         ManagedFragment parent = manager.parent;
         if (parent != null) {
             parent.getParentManager().lifecycleDispatcher.notifyViewCreated(fragment, true);
@@ -641,13 +629,10 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
         ReplyCallback callback = (ReplyCallback) primary;
         final Credential response = result.credential;
 
-        boolean isGoogleIdToken = false;
-        isGoogleIdToken = response instanceof CustomCredential && ((String) response.type)
+        boolean isGoogleIdToken = response instanceof CustomCredential && ((String) response.type)
                 .equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL");
 
         if (isGoogleIdToken) {
-
-            final HostState state = ((SignInPlugin) ChannelHandler.this.secondary).state;
             Bundle bundle = (Bundle) response.data;
 
             bundle.getClass();
@@ -704,8 +689,6 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
     public LaunchStatus launchPlatformTask(String buildNameKey) {
         switch (kind) {
             case 1: {
-                RuntimeDefaults defaults = RuntimeState.defaults;
-                RuntimeState runtimeState = AdsServices.instance.runtimeState;
                 Context context = ((Context) primary);
                 new BackgroundRequest(context, ((String) secondary), buildNameKey, null).execute();
                 break;
@@ -735,10 +718,8 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
      * The child list is created on first use and reused afterwards.
      */
     public List getPendingList() {
-        if ((ChildList) secondary == null) secondary = new ChildList(ChannelHandler.this);
-        ChildList list = (ChildList) secondary;
-        list.getClass();
-        return list;
+        if (secondary == null) secondary = new ChildList(this);
+        return (ChildList) secondary;
     }
 
     /**
@@ -748,7 +729,7 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
     public void lockFile() throws IOException {
         String path = (String) primary;
 
-        if ((FileChannel) secondary == null) {
+        if (secondary == null) {
             try {
                 File file = new File(path);
                 File parentFile = file.getParentFile();
@@ -758,9 +739,7 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
 
                 FileOutputStream outputStream = new FileOutputStream(file);
                 secondary = outputStream.getChannel();
-                if (((FileChannel) secondary) != null) {
-
-                    //FileChannel.lock
+                if (secondary != null) {
                     ((FileChannel) secondary).lock();
                 }
             } catch (Throwable throwable) {
@@ -797,22 +776,19 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
      */
     public RunToken getCachedEntry(GenerationalId id) {
         id.getClass();
-        synchronized ((Object) secondary) {
-            Object o = primary;
-
-            RunToken token = ((TokenMap) o).tokenFor(id);
-            return token;
+        synchronized (secondary) {
+            return ((TokenMap) primary).tokenFor(id);
         }
     }
 
     public RunToken removeCachedEntry(GenerationalId key) {
-        synchronized ((Object) secondary) {
+        synchronized (secondary) {
             return ((TokenMap) this.primary).remove(key);
         }
     }
 
     public boolean containsEntry(GenerationalId key) {
-        synchronized ((Object) secondary) {
+        synchronized (secondary) {
             return ((TokenMap) this.primary).entries.containsKey(key);
         }
     }
@@ -964,4 +940,4 @@ public final class ChannelHandler implements FormLoadListener, TaskLauncher, Cre
         throw (T) thrown;
     }
 
-};
+}

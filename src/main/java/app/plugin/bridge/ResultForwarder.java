@@ -15,9 +15,9 @@ public final class ResultForwarder implements FormDismissListener {
     @Override
     public final void reportResult(ConsentError e) {
         if (e != null) {
-            this.callback.error(Integer.toString(e.code), e.message, (Object) null);
+            this.callback.error(Integer.toString(e.code), e.message, null);
         } else {
-            this.callback.success((Object) null);
+            this.callback.success(null);
         }
 
     }
