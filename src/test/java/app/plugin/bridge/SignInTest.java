@@ -45,7 +45,6 @@ import signinplugin.CredentialFailure;
 import signinplugin.CredentialFailureType;
 import signinplugin.CredentialSuccess;
 import signinplugin.IdTokenCredentialData;
-import signinplugin.SignInPlugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,7 +55,7 @@ public class SignInTest {
     private static final String KEY = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_";
     private static final String TYPE = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL";
     private final List<Object> replies = new ArrayList<>();
-    private final ChannelHandler callback = new ChannelHandler(new SignInPlugin(), 2, (ReplyCallback) replies::add);
+    private final ChannelHandler callback = new ChannelHandler(null, 2, (ReplyCallback) replies::add);
 
     @Test
     public void credentialResults() {

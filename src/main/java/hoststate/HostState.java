@@ -1,4 +1,0 @@
-package hoststate;
-
-public class HostState {
-}
