@@ -5,8 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelUtil {
-    public static int flags = 0;
-
     /** Writes 1 and the value, or 0 for null. */
     public static void writeTyped(Parcel parcel, Parcelable value) {
         if (value == null) {
@@ -14,6 +12,6 @@ public final class ParcelUtil {
             return;
         }
         parcel.writeInt(1);
-        value.writeToParcel(parcel, flags);
+        value.writeToParcel(parcel, 0);
     }
 }

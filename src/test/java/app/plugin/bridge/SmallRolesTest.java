@@ -8,11 +8,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-
 import fontrequest.TypefaceResult;
 
-import fragments.FragmentHost;
 import fragments.FragmentHostManager;
 import fragments.ManagedFragment;
 
@@ -26,7 +23,6 @@ import launching.LaunchStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -108,10 +104,9 @@ public class SmallRolesTest {
 
     @Test
     public void fragmentNoticesPassUpToTheTop() {
-        FragmentHost host = new FragmentHost(Robolectric.buildActivity(SignInHubActivity.class).get());
-        FragmentHostManager top = new FragmentHostManager(host, null);
-        FragmentHostManager middle = new FragmentHostManager(host, new ManagedFragment(top));
-        FragmentHostManager inner = new FragmentHostManager(host, new ManagedFragment(middle));
+        FragmentHostManager top = new FragmentHostManager(null);
+        FragmentHostManager middle = new FragmentHostManager(new ManagedFragment(top));
+        FragmentHostManager inner = new FragmentHostManager(new ManagedFragment(middle));
         ManagedFragment fragment = new ManagedFragment(inner);
         inner.lifecycleDispatcher.notifyResumed(fragment, false);
         inner.lifecycleDispatcher.notifyViewCreated(fragment, false);
